@@ -1,0 +1,7 @@
+package zenvavik.bikephotoeditor.Adapter;
+
+/**
+ * Declares no members.
+ */
+public class BikeAdapter {
+}
