@@ -51,8 +51,6 @@ public class SplashScreen extends AppCompatActivity {
 
         GetAdsId getAdsId = new GetAdsId(this);
 
-        // Argument order looks crossed: the Facebook id goes to the AdMob init and the Google id
-        // to the Facebook init; keep both pairings consistent with ShowAD if changed.
         FBInterstitial1 = getAdsId.mPrefFBInterstitial1();
         GInterstitial1 = getAdsId.mPrefGoogleInterstitial1();
 
@@ -60,10 +58,10 @@ public class SplashScreen extends AppCompatActivity {
         // Ads are set up only when online; offline, ShowAD still runs later with whatever state
         // FullindustrialAds holds.
         if (UtilsMAIN.isOnline(getApplicationContext())) {
-            FullindustrialAds.initAdmobInterstitial(getApplicationContext(), FBInterstitial1);
+            FullindustrialAds.initAdmobInterstitial(getApplicationContext(), GInterstitial1);
             FullindustrialAds.loadAdmobInterstitial();
 
-            FullindustrialAds.initFBInterstitial(getApplicationContext(), GInterstitial1);
+            FullindustrialAds.initFBInterstitial(getApplicationContext(), FBInterstitial1);
             FullindustrialAds.loadFBInterstitial();
 
 

@@ -68,9 +68,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // Ads are only set up when online; offline, the share buttons still work because bindview
         // runs either way.
         if (UtilsMAIN.isOnline(getApplicationContext())) {
-            // These are reference comparisons, not content checks, so an empty id that is a
-            // different String object still counts as set.
-            if (FBANative != "" && GANative != "") {
+            if (!FBANative.equals("") && !GANative.equals("")) {
                 Random rand = new Random();
                 // nextInt(2) returns 0 or 1, so when both native ids are present each network is
                 // picked about half the time.
@@ -78,14 +76,14 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 if (rn == 1) {
                     FacebookNative.loadFBNativeAd((NativeAdLayout) findViewById(R.id.native_ad_container1), getApplicationContext(), FBANative);
                 } else {
-                    CardView ad = findViewById(R.id.fl_adplaceholder);
+                    CardView ad = (CardView) findViewById(R.id.fl_adplaceholder);
                     GoogleAdvanceNative.refreshAd(getApplicationContext(), ad,GANative);
                 }
             } else {
-                if (FBANative != "") {
+                if (!FBANative.equals("")) {
                     FacebookNative.loadFBNativeAd((NativeAdLayout) findViewById(R.id.native_ad_container1), getApplicationContext(), FBANative);
-                } else if (GANative != "") {
-                    CardView ad = findViewById(R.id.fl_adplaceholder);
+                } else if (!GANative.equals("")) {
+                    CardView ad = (CardView) findViewById(R.id.fl_adplaceholder);
                     GoogleAdvanceNative.refreshAd(getApplicationContext(), ad,GANative);
                 }
             }
