@@ -22,6 +22,7 @@ import zenvavik.bikephotoeditor.SubFile.Glob;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -70,7 +71,9 @@ public class BikeActivity extends AppCompatActivity {
      */
     private void save() {
         try {
-            Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getData()));
+            InputStream in = getContentResolver().openInputStream(getIntent().getData());
+            Bitmap photo = BitmapFactory.decodeStream(in);
+            in.close();
             Bitmap image = photo.copy(Bitmap.Config.ARGB_8888, true);
             Bitmap overlay = BitmapFactory.decodeResource(getResources(), selected.getOverlay());
             new Canvas(image).drawBitmap(overlay, null, new Rect(0, 0, image.getWidth(), image.getHeight()), null);
