@@ -29,6 +29,7 @@ public class SplashScreen extends AppCompatActivity {
 
     ApiService apiService;
     private String FBInterstitial1, GInterstitial1;
+    private Handler handler;
 
 
     @Override
@@ -77,9 +78,16 @@ public class SplashScreen extends AppCompatActivity {
                 .init();
 
 
-        Handler handler = new Handler();
-        // Home opens after 7000 ms no matter whether ads or the fetch finished.
+        handler = new Handler();
+        // Home opens after 7000 ms no matter whether ads or the fetch finished, unless the splash
+        // is left first.
         handler.postDelayed(new OpenHomeRunnable(), 7000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -138,7 +138,7 @@ public class ScreensTest {
 
     @Test
     public void myCreationSharesSetsAsAndDeletes() throws Exception {
-        File first = save("1.jpg", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        File first = save("1.jpg", Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888));
         File second = save("2.jpg", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         MyCreation creation = Robolectric.buildActivity(MyCreation.class).setup().get();
         GridView grid = (GridView) creation.findViewById(R.id.grid_creation);
@@ -149,7 +149,10 @@ public class ScreensTest {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         tapAndConfirm(grid, R.id.imgSetAs);
-        assertEquals(8, shadowOf(WallpaperManager.getInstance(creation)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertEquals(500, shadowOf(WallpaperManager.getInstance(creation)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        new FileOutputStream(first).close(); // an image that can't be decoded leaves the wallpaper as it was
+        tapAndConfirm(grid, R.id.imgSetAs);
+        assertEquals(500, shadowOf(WallpaperManager.getInstance(creation)).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
         grid.getChildAt(0).findViewById(R.id.imgShare).performClick();
         assertTrue(stream(shadowOf(creation).getNextStartedActivity()).toString().endsWith(".provider/external/Bike%20Photo%20Editor/1.jpg"));
 

@@ -214,8 +214,7 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     /**
-     * Decodes the whole file at full size in ARGB_8888, four bytes per pixel, so a 4000x3000 image
-     * needs about 48 MB.
+     * Decodes the file in ARGB_8888, sampled down to no less than needed to cover the screen.
      */
     private void setWallpaper(String socialId, String myImg) {
 
@@ -227,11 +226,16 @@ public class GalleryAdapter extends BaseAdapter {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(myImg, options);
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth / width, options.outHeight / height));
+            options.inJustDecodeBounds = false;
             Bitmap bitMap = BitmapFactory.decodeFile(myImg, options);
+            if (bitMap == null) {
+                throw new IOException("Cannot decode " + myImg);
+            }
+            myWallpaperManager.suggestDesiredDimensions(width, height);
             myWallpaperManager.setBitmap(bitMap);
-            // The hint asks for half the screen size, e.g. 1080x1920 becomes 540x960, and is sent
-            // after the bitmap has already been set.
-            myWallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
             Toast.makeText(dactivity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
