@@ -108,9 +108,8 @@ public class SplashScreen extends AppCompatActivity {
                 public void onResponse(Call<ExampleAds> call, Response<ExampleAds> response) {
                     try {
                         if (!response.body().getStatus().equals("0")) {
-                            // Mode 0 is MODE_PRIVATE; commit writes synchronously on the callback
-                            // thread.
-                            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("myPref", 0).edit();
+                            // commit writes synchronously on the callback thread.
+                            SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE).edit();
                             editor.putString("FBINTERSTITIAL1", response.body().getResult().getFBInterstitial1());
                             editor.putString("FBINTERSTITIAL2", response.body().getResult().getFBInterstitial2());
                             editor.putString("FBINTERSTITIAL3", response.body().getResult().getFBInterstitial3());

@@ -2,6 +2,7 @@ package zenvavik.bikephotoeditor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -38,7 +39,7 @@ public class AppLauncher {
         Class<?> start = Class.forName(launcher.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(start.asSubclass(Activity.class), launcher).setup().get();
         System.out.println("Running " + start.getSimpleName() + " in " + app.getClass().getSimpleName());
-        SharedPreferences prefs = app.getSharedPreferences("myPref", 0);
+        SharedPreferences prefs = app.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         for (int wait = 0; wait < 50 && prefs.getAll().isEmpty(); wait++) {
             Thread.sleep(100);
         }

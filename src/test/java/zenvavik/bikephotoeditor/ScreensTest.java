@@ -2,6 +2,7 @@ package zenvavik.bikephotoeditor;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -119,7 +120,7 @@ public class ScreensTest {
     @Test
     public void emptyNativeIdFromServerLoadsNoAdAndTheSetOneFillsItsCard() throws Exception {
         // an id parsed from the server's JSON is its own String, not the "" literal
-        RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
                 .putString("FBNATIVE", new String("")).putString("GOOGLENATIVE", "google-native").commit();
         for (int launch = 0; launch < 3; launch++) { // with both ids set, one is picked at random
             ShareActivity share = share();

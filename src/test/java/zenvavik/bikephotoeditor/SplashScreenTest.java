@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private Context context = RuntimeEnvironment.getApplication();
-    private SharedPreferences prefs = context.getSharedPreferences("myPref", 0);
+    private SharedPreferences prefs = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
 
     private static Field ad(String name) throws Exception {
         Field field = FullindustrialAds.class.getDeclaredField(name);

@@ -10,7 +10,7 @@ public class GetAdsId {
     private SharedPreferences preferences;
 
     public GetAdsId(Context context) {
-        preferences = context.getSharedPreferences("myPref", 0);
+        preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     public String mPrefFBInterstitial1() {
