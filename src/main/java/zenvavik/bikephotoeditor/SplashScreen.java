@@ -38,7 +38,7 @@ public class SplashScreen extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash_screen);
 
-        com.facebook.ads.AudienceNetworkAds.initialize(this);
+        AudienceNetworkAds.initialize(this);
 
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");

@@ -212,9 +212,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_more:
                 // This local intent shadows the field and carries the same text and stream, but is
                 // wrapped in a chooser so no package needs to be installed.
-                Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
-                shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,"I love using " + Glob.Edit_Folder_name + " ,it's simple and incredible. You should try it here:- " + Glob.app_link);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,"I love using " + Glob.Edit_Folder_name + " ,it's simple and incredible. You should try it here:- " + Glob.app_link);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 break;

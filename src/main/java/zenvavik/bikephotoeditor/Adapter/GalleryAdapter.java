@@ -182,7 +182,7 @@ public class GalleryAdapter extends BaseAdapter {
                     // the next bind.
                     File file = new File(imagegallary.get(position));
 
-                    if (file.exists() == true) {
+                    if (file.exists()) {
 
                         file.delete();
                     }
