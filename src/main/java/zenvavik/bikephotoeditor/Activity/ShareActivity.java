@@ -130,8 +130,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // whole screen.
                 dialog.getWindow().setLayout((int) (width * 1.0), (int) (height * 1.0));
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView image11 = (ImageView) dialog.findViewById(R.id.iv_image);
-                image11.setImageURI(uri);
+                ImageView fullScreenImage = (ImageView) dialog.findViewById(R.id.iv_image);
+                fullScreenImage.setImageURI(uri);
                 dialog.show();
             }
         });
@@ -238,8 +238,8 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         dialog.setContentView(R.layout.activity_full_screen_view);
         dialog.getWindow().setLayout((int) (width * 1.0), (int) (height * 1.0));
         dialog.setCanceledOnTouchOutside(true);
-        ImageView image11 = (ImageView) dialog.findViewById(R.id.iv_image);
-        image11.setImageURI(Uri.fromFile(new File(Glob.shareuri)));
+        ImageView fullScreenImage = (ImageView) dialog.findViewById(R.id.iv_image);
+        fullScreenImage.setImageURI(Uri.fromFile(new File(Glob.shareuri)));
         dialog.show();
     }
 

@@ -22,11 +22,11 @@ public class OverlayAdpter extends BaseAdapter {
     Context context;
     ArrayList<overlayModel> arrayList;
     /**
-     * numColumns is stored but not read by any shown method.
+     * numColumns is stored but never read.
      */
     private int numColumns = 4;
 
-    public OverlayAdpter(BikeActivity overlayactivity, ArrayList arrayList) {
+    public OverlayAdpter(BikeActivity overlayactivity, ArrayList<overlayModel> arrayList) {
         this.context = overlayactivity;
         this.arrayList = arrayList;
     }
