@@ -49,7 +49,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
     private String FBInterstitial1;
     String GInterstitial1, ShareContent;
-    String FBANative, FBNative, GBanner, GANative;
+    String FBANative, FBNativeBanner, GBanner, GANative;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         FBANative = getAdsId.mPrefFBNative();
         GANative = getAdsId.mPrefGoogleNative();
         GBanner = getAdsId.mPrefGoogleBanner();
-        FBNative = getAdsId.mPrefFBNativeBanner();
+        FBNativeBanner = getAdsId.mPrefFBNativeBanner();
         // Ads are only set up when online; offline, the share buttons still work because bindview
         // runs either way.
         if (UtilsMAIN.isOnline(getApplicationContext())) {
